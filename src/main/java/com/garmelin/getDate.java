@@ -1,0 +1,5 @@
+package com.garmelin;
+
+public interface getDate {
+    void get(String ecode);
+}
