@@ -1,0 +1,79 @@
+package com.garmelin;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.EpaperServer;
+
+/** Jobs 1 to 3: Main, the launcher activity, against the stand-in service. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+    @Before
+    public void startServer() throws Exception {
+        EpaperServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        EpaperServer.stop();
+    }
+
+    private static Main launch() {
+        return Robolectric.buildActivity(Main.class).setup().get();
+    }
+
+    private static List<TextView> rows(Main main) {
+        Idle.until("the state list", () -> main.mRecyclerView.getChildCount() > 0);
+        List<TextView> rows = new ArrayList<>();
+        for (int i = 0; i < main.mRecyclerView.getChildCount(); i++) {
+            View row = main.mRecyclerView.getChildAt(i);
+            View title = row.findViewById(R.id.parent_list_item_crime_title_text_view);
+            rows.add((TextView) (title != null ? title : row));
+        }
+        return rows;
+    }
+
+    @Test
+    public void showsEachStateExpandedWithItsEditions() {
+        Main main = launch();
+        List<String> texts = new ArrayList<>();
+        for (TextView row : rows(main)) {
+            texts.add((row.getId() == R.id.tv ? "  " : "") + row.getText());
+        }
+        assertEquals(List.of("Telangana", "  Hyderabad", "  Warangal", "Andhra Pradesh", "  Vijayawada"), texts);
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+    }
+
+    @Test
+    public void noAnswerHidesTheProgressBarAndToasts() {
+        EpaperServer.stop();
+        Main main = launch();
+        Idle.until("the failure", () -> main.progressBar.getVisibility() == View.GONE);
+        assertEquals("Please Try Again Later", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappingAnEditionOpensTheReader() {
+        Main main = launch();
+        rows(main).get(2).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticlesActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("WGL", started.getStringExtra("ecode"));
+        assertEquals("DC", started.getStringExtra("pcode"));
+    }
+}
