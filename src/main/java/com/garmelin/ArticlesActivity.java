@@ -155,7 +155,8 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
     @Override
     public void get(String s) {
         // Called from DatePickerFragment.onDateSet. The edition type currently selected is kept;
-        // only the date changes.
+        // only the date changes, and the new paper opens on its first page.
+        pos=0;
         date=s;
         getPdf(date,String.valueOf(type));
     }
@@ -212,13 +213,13 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                     @Override
                     public void run() {
                     if(editions!=null && editions.size()>0) {
-                        // pos is the page to show first. The popup menu resets it to 0 before
-                        // refetching another edition type.
+                        // pos is the page to show first. The popup menu and get() reset it to 0
+                        // before refetching another edition type or date.
                         getPDFByDate = editions.get(pos);
                         if(getPDFByDate.getPage_display_desc()!=null && getPDFByDate.getPage_display_desc().trim().length()>0) {
                             tv.setText(getPDFByDate.getPage_display_desc());
                         }else
-                        tv.setText(String.valueOf(editions.get(pos + 1).getPage_no()));
+                        tv.setText(String.valueOf(editions.get(pos).getPage_no()));
                         // A fresh Pager makes the ViewPager drop its old pages and reinstantiate
                         // them from the new editions.
                         vp.setAdapter(new Pager());
@@ -238,7 +239,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                                 if(getPDFByDate.getPage_display_desc()!=null && getPDFByDate.getPage_display_desc().trim().length()>0) {
                                     tv.setText(getPDFByDate.getPage_display_desc());
                                 }else
-                                tv.setText(String.valueOf(editions.get(pos + 1).getPage_no()));
+                                tv.setText(String.valueOf(editions.get(pos).getPage_no()));
                             }
 
                             @Override
@@ -249,7 +250,13 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                         // The thumbnail strip reads editions directly and needs this to show the
                         // new list.
                         mAdapter.notifyDataSetChanged();
-                    }else Toast.makeText(ArticlesActivity.this,"Not Available",Toast.LENGTH_SHORT).show();
+                    }else {
+                        // parse() has emptied editions: the pager and the strip drop their old
+                        // pages, or their next layout finds them gone.
+                        vp.setAdapter(new Pager());
+                        mAdapter.notifyDataSetChanged();
+                        Toast.makeText(ArticlesActivity.this,"Not Available",Toast.LENGTH_SHORT).show();
+                    }
                     }
                 });
             }
@@ -428,8 +435,8 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
     }}
     @OnClick(R.id.iv_next)
     public void next(View v){
-        // The label is set for the page at pos, and then pos advances by one.
-        if(pos<editions.size()) {
+        // The label is set for the page at pos, and then pos advances by one, up to the last page.
+        if(pos<editions.size()-1) {
         getPDFByDate = editions.get(pos);
             if (getPDFByDate.getPage_display_desc() != null && getPDFByDate.getPage_display_desc().trim().length() > 0) {
                 tv.setText(getPDFByDate.getPage_display_desc());
@@ -564,7 +571,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                     // The position is read at click time rather than captured at bind time, so it
                     // follows any later data changes.
                     vp.setCurrentItem(holder.getAdapterPosition());
-                    pos = holder.getAdapterPosition()+1;
+                    pos = holder.getAdapterPosition();
                     rv.setVisibility(View.GONE);
                     ll_options.setVisibility(View.VISIBLE);
                     getPDFByDate = editions.get(holder.getAdapterPosition());
