@@ -39,6 +39,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -136,8 +137,11 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Only the first FreeUser record is kept. This is where serverDate and sdf are
-                // first assigned, and date() reads both of them.
-                serverDate = parse2(response.body().byteStream()).get(0);
+                // first assigned, and date() reads both of them. Without a record the window is
+                // unknown and nothing loads, as on a failure.
+                List<FreeUser> freeUsers = parse2(response.body().byteStream());
+                if (freeUsers.isEmpty()) return;
+                serverDate = freeUsers.get(0);
                 Date date3 = new Date();
                 // This is the same "yyyy-MM-dd" pattern the picker formats with, so the server
                 // receives one date shape from either path.
@@ -204,14 +208,15 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                InputStream in = response.body().byteStream();
-                // parse() clears and refills the shared editions field and returns that same list,
-                // so the adapter and pager see the new pages through the field.
-                editions=parse(in);
-                Log.e("res",""+editions.size());
+                // The answer is read here and parsed on the UI thread: parse() clears and refills
+                // the shared editions field and returns that same list, so the adapter and pager
+                // see the new pages through the field, and no layout finds it half-filled.
+                final InputStream in = new ByteArrayInputStream(response.body().bytes());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                    editions=parse(in);
+                    Log.e("res",""+editions.size());
                     if(editions!=null && editions.size()>0) {
                         // pos is the page to show first. The popup menu and get() reset it to 0
                         // before refetching another edition type or date.
@@ -406,6 +411,9 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
 
     @OnClick(R.id.iv_date)
     public void date(View v){
+        // The window comes with the getfree answer; until then there is nothing to bound the
+        // picker with.
+        if (sdf == null || serverDate == null) return;
         DatePickerFragment newFragment = new DatePickerFragment();
         Bundle b=new Bundle();
         try {

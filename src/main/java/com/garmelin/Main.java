@@ -272,7 +272,7 @@ public class Main extends AppCompatActivity {
             State crime = (State) parentListItem;
             state_code = crime.getSate_code();
             parentViewHolder.mCrimeTitleTextView.setText(crime.getState_name());
-            parentViewHolder.setParentListItemExpandCollapseListener(null);
+            parentViewHolder.setParentListItemExpandCollapseListener(this);
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.garmelin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,9 +164,24 @@ public class ArticlesActivityTest {
 
         EpaperServer.start();
         pickDate(LocalDate.now().plusDays(1));
+        while (reader.mOkHttpClient.dispatcher().runningCallsCount() > 0) Thread.sleep(10);
+        // A layout that comes while the answer is in must still find the pages the pager holds.
+        reader.vp.requestLayout();
+        reader.vp.measure(View.MeasureSpec.makeMeasureSpec(reader.vp.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(reader.vp.getHeight(), View.MeasureSpec.EXACTLY));
         Idle.until("Not Available", () -> "Not Available".equals(ShadowToast.getTextOfLatestToast()));
         click(reader.iv_pages);
         Idle.until("a layout of the emptied pager and strip", () -> !reader.vp.isLayoutRequested());
+    }
+
+    @Test
+    public void theDateButtonWaitsForTheFreeWindow() {
+        EpaperServer.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticlesActivity.class)
+                .putExtra("ecode", "HYD").putExtra("pcode", "DC");
+        reader = Robolectric.buildActivity(ArticlesActivity.class, intent).setup().get();
+        click(reader.iv_date);
+        assertNull(reader.getSupportFragmentManager().findFragmentByTag("datePicker"));
     }
 
     @Test

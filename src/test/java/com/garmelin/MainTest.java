@@ -1,6 +1,7 @@
 package com.garmelin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,8 +56,20 @@ public class MainTest {
         for (TextView row : rows(main)) {
             texts.add((row.getId() == R.id.tv ? "  " : "") + row.getText());
         }
-        assertEquals(List.of("Telangana", "  Hyderabad", "  Warangal", "Andhra Pradesh", "  Vijayawada"), texts);
+        assertEquals(List.of("Telangana", "  Hyderabad", "  Warangal", "Andhra Pradesh", "  Vijayawada", "Karnataka"), texts);
         assertEquals(View.GONE, main.progressBar.getVisibility());
+    }
+
+    @Test
+    public void tappingAStateFoldsAndUnfoldsItsEditions() {
+        Main main = launch();
+        rows(main);
+        assertTrue(main.mRecyclerView.getChildAt(0).performClick());
+        Idle.until("the fold", () -> main.mRecyclerView.getChildCount() == 4);
+        assertEquals("Andhra Pradesh", rows(main).get(1).getText().toString());
+        assertTrue(main.mRecyclerView.getChildAt(0).performClick());
+        Idle.until("the unfold", () -> main.mRecyclerView.getChildCount() == 6);
+        assertEquals("Warangal", rows(main).get(2).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.garmelin.models;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simpleframework.xml.ElementList;
@@ -7,7 +8,7 @@ import org.simpleframework.xml.ElementList;
 public class EditionList {
 
     @ElementList(entry = "edition", inline = true, required = false)
-    private List<Edition> edition;
+    private List<Edition> edition = new ArrayList<>();
 
     public List<Edition> getEdition() {
         return edition;

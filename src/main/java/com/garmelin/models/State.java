@@ -2,6 +2,7 @@ package com.garmelin.models;
 
 import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.simpleframework.xml.Element;
@@ -48,11 +49,11 @@ public class State implements ParentListItem {
     }
 
     /**
-     * Editions become the child rows. If editionlist is null, this throws NullPointerException.
+     * Editions become the child rows. A state sent without its editionlist has none.
      */
     @Override
     public List<Edition> getChildItemList() {
-        return editionlist.getEdition();
+        return editionlist != null ? editionlist.getEdition() : new ArrayList<Edition>();
     }
 
     @Override
