@@ -1,7 +1,6 @@
 package com.garmelin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,11 +48,16 @@ public class ArticlesActivityTest {
         EpaperServer.stop();
     }
 
-    /** Opens the reader as Main does for that edition and waits for today's pages. */
-    private void open(String ecode) {
+    /** Opens the reader as Main does for that edition. */
+    private void launch(String ecode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticlesActivity.class)
                 .putExtra("ecode", ecode).putExtra("pcode", "DC");
         reader = Robolectric.buildActivity(ArticlesActivity.class, intent).setup().get();
+    }
+
+    /** Opens the reader and waits for today's pages. */
+    private void open(String ecode) {
+        launch(ecode);
         Idle.until("today's pages", () -> reader.vp.getAdapter() != null);
     }
 
@@ -177,9 +181,7 @@ public class ArticlesActivityTest {
     @Test
     public void theDateButtonWaitsForTheFreeWindow() {
         EpaperServer.stop();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticlesActivity.class)
-                .putExtra("ecode", "HYD").putExtra("pcode", "DC");
-        reader = Robolectric.buildActivity(ArticlesActivity.class, intent).setup().get();
+        launch("HYD");
         click(reader.iv_date);
         assertNull(reader.getSupportFragmentManager().findFragmentByTag("datePicker"));
     }

@@ -2,7 +2,6 @@ package com.garmelin.models;
 
 import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.simpleframework.xml.Element;
@@ -12,7 +11,7 @@ public class State implements ParentListItem {
 
 
     @Element(name = "editionlist",required = false)
-    private EditionList editionlist;
+    private EditionList editionlist = new EditionList();
 
     /**
      * The tag is matched literally as sate_code, and changing the name stops existing input from
@@ -49,11 +48,11 @@ public class State implements ParentListItem {
     }
 
     /**
-     * Editions become the child rows. A state sent without its editionlist has none.
+     * Editions become the child rows. A state sent without its editionlist keeps the empty default.
      */
     @Override
     public List<Edition> getChildItemList() {
-        return editionlist != null ? editionlist.getEdition() : new ArrayList<Edition>();
+        return editionlist.getEdition();
     }
 
     @Override
