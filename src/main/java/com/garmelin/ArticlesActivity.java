@@ -116,10 +116,9 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
         editions=new ArrayList<>();
         mOkHttpClient=new OkHttpClient();
         MobileAds.initialize(getApplicationContext(), getString(R.string.appid));
-        AnalyticsApplication application = (AnalyticsApplication) getApplication();
         width=this.getResources().getDisplayMetrics().widthPixels;
         ButterKnife.bind(this);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         rv.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
@@ -142,12 +141,10 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                 List<FreeUser> freeUsers = parse2(response.body().byteStream());
                 if (freeUsers.isEmpty()) return;
                 serverDate = freeUsers.get(0);
-                Date date3 = new Date();
                 // This is the same "yyyy-MM-dd" pattern the picker formats with, so the server
                 // receives one date shape from either path.
                 sdf = new SimpleDateFormat("yyyy-MM-dd");
-                String currentDate = sdf.format(new Date());
-                date = currentDate;
+                date = sdf.format(new Date());
                 // This runs on an OkHttp worker thread. getPdf only builds and enqueues a request,
                 // so it needs no UI thread.
                 getPdf(date,String.valueOf(type));
@@ -652,10 +649,10 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                 // The root of R.layout.webview must be a RelativeLayout, because destroyItem casts
                 // to it.
                 View v=getLayoutInflater().inflate(R.layout.webview,container,false);
-                WebView wv=(WebView)v.findViewById(R.id.wv);
-                final ProgressBar pb=(ProgressBar)v.findViewById(R.id.pb);
+                WebView wv=v.findViewById(R.id.wv);
+                final ProgressBar pb=v.findViewById(R.id.pb);
                 pb.setVisibility(View.VISIBLE);
-                PDFView pdfView=(PDFView)v.findViewById(R.id.pdfView);
+                PDFView pdfView=v.findViewById(R.id.pdfView);
                 Log.e("date",editions.get(position).getPage_pdf_path());
                 // Each page downloads its own PDF. The Task carries this page's PDFView and
                 // ProgressBar so the result lands in the right page.

@@ -79,8 +79,7 @@ public class Main extends AppCompatActivity {
         mOkHttpClient = new OkHttpClient();
         setContentView(R.layout.main);
         ButterKnife.bind(this);
-        AnalyticsApplication application = (AnalyticsApplication) getApplication();
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -212,8 +211,8 @@ public class Main extends AppCompatActivity {
 
         public CrimeParentViewHolder(View itemView) {
             super(itemView);
-            mCrimeTitleTextView = (TextView) itemView.findViewById(R.id.parent_list_item_crime_title_text_view);
-            mParentDropDownArrow = (ImageButton) itemView.findViewById(R.id.parent_list_item_expand_arrow);
+            mCrimeTitleTextView = itemView.findViewById(R.id.parent_list_item_crime_title_text_view);
+            mParentDropDownArrow = itemView.findViewById(R.id.parent_list_item_expand_arrow);
         }
 
         /**
@@ -243,7 +242,7 @@ public class Main extends AppCompatActivity {
 
         public CrimeChildViewHolder(View itemView) {
             super(itemView);
-            mCrimeDateText = (TextView) itemView.findViewById(R.id.tv);
+            mCrimeDateText = itemView.findViewById(R.id.tv);
         }
     }
 
