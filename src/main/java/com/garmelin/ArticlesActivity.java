@@ -776,7 +776,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
             d1 =new Date(getArguments().getLong("min"));
             d2=new Date(getArguments().getLong("max"));
             // setMinDate and setMaxDate exist only from API 11.
-            if (Build.VERSION.SDK_INT >= 11){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                 d.getDatePicker().setMaxDate(getArguments().getLong("max"));
                 d.getDatePicker().setMinDate(getArguments().getLong("min"));}
             return d;
