@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -65,7 +64,7 @@ public class Main extends AppCompatActivity {
     private static String name = "Main";
     Adapter mAdapter;
     String state_code = "";
-    String state_pcode = "";
+    String edition_code = "";
     private String url = DcIpAddress.ip + "getecodebyscode";
 
     @BindView(R.id.rv) RecyclerView mRecyclerView;
@@ -199,19 +198,19 @@ public class Main extends AppCompatActivity {
         return states;
     }
 
-    public class CrimeParentViewHolder extends ParentViewHolder {
+    public class StateParentViewHolder extends ParentViewHolder {
 
         private static final float INITIAL_POSITION = 0.0f;
         private static final float ROTATED_POSITION = 180f;
 
         private final boolean HONEYCOMB_AND_ABOVE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 
-        public TextView mCrimeTitleTextView;
+        public TextView mStateTitleTextView;
         public ImageButton mParentDropDownArrow;
 
-        public CrimeParentViewHolder(View itemView) {
+        public StateParentViewHolder(View itemView) {
             super(itemView);
-            mCrimeTitleTextView = itemView.findViewById(R.id.parent_list_item_crime_title_text_view);
+            mStateTitleTextView = itemView.findViewById(R.id.parent_list_item_crime_title_text_view);
             mParentDropDownArrow = itemView.findViewById(R.id.parent_list_item_expand_arrow);
         }
 
@@ -235,18 +234,17 @@ public class Main extends AppCompatActivity {
         }
     }
 
-    public class CrimeChildViewHolder extends ChildViewHolder {
+    public class EditionChildViewHolder extends ChildViewHolder {
 
-        public CheckBox mCrimeSolvedCheckBox;
-        public TextView mCrimeDateText;
+        public TextView mEditionText;
 
-        public CrimeChildViewHolder(View itemView) {
+        public EditionChildViewHolder(View itemView) {
             super(itemView);
-            mCrimeDateText = itemView.findViewById(R.id.tv);
+            mEditionText = itemView.findViewById(R.id.tv);
         }
     }
 
-    public class Adapter extends ExpandableRecyclerAdapter<CrimeParentViewHolder, CrimeChildViewHolder> {
+    public class Adapter extends ExpandableRecyclerAdapter<StateParentViewHolder, EditionChildViewHolder> {
         private LayoutInflater mInflater;
 
         public Adapter(Context context, List<State> itemList) {
@@ -255,33 +253,33 @@ public class Main extends AppCompatActivity {
         }
 
         @Override
-        public CrimeParentViewHolder onCreateParentViewHolder(ViewGroup parentViewGroup) {
+        public StateParentViewHolder onCreateParentViewHolder(ViewGroup parentViewGroup) {
             View view = mInflater.inflate(R.layout.crime_parent, parentViewGroup, false);
-            return new CrimeParentViewHolder(view);
+            return new StateParentViewHolder(view);
         }
 
         @Override
-        public CrimeChildViewHolder onCreateChildViewHolder(ViewGroup childViewGroup) {
+        public EditionChildViewHolder onCreateChildViewHolder(ViewGroup childViewGroup) {
             View view = mInflater.inflate(R.layout.simplelist, childViewGroup, false);
-            return new CrimeChildViewHolder(view);
+            return new EditionChildViewHolder(view);
         }
 
         @Override
-        public void onBindParentViewHolder(CrimeParentViewHolder parentViewHolder, int position, ParentListItem parentListItem) {
-            State crime = (State) parentListItem;
-            state_code = crime.getSate_code();
-            parentViewHolder.mCrimeTitleTextView.setText(crime.getState_name());
+        public void onBindParentViewHolder(StateParentViewHolder parentViewHolder, int position, ParentListItem parentListItem) {
+            State state = (State) parentListItem;
+            state_code = state.getSate_code();
+            parentViewHolder.mStateTitleTextView.setText(state.getState_name());
             parentViewHolder.setParentListItemExpandCollapseListener(this);
         }
 
         @Override
-        public void onBindChildViewHolder(CrimeChildViewHolder childViewHolder, int position, Object childListItem) {
+        public void onBindChildViewHolder(EditionChildViewHolder childViewHolder, int position, Object childListItem) {
 
             final Edition edition = (Edition) childListItem;
-            childViewHolder.mCrimeDateText.setText(edition.getEdesc());
-            childViewHolder.mCrimeDateText.setOnClickListener(new View.OnClickListener() {
+            childViewHolder.mEditionText.setText(edition.getEdesc());
+            childViewHolder.mEditionText.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    state_pcode = edition.getEcode();
+                    edition_code = edition.getEcode();
                     Intent i = new Intent(Main.this, ArticlesActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     i.putExtra("ecode", edition.getEcode());
