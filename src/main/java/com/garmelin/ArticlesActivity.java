@@ -82,7 +82,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
     @BindView(R.id.iv_date)
     ImageView iv_date;
     @BindView(R.id.iv_more)
-    ImageView iv_morehover;
+    ImageView iv_more;
     @BindView(R.id.rv)
     RecyclerView rv;
     @BindView(R.id.pager)
@@ -92,9 +92,9 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
     Adapter mAdapter;
     OkHttpClient mOkHttpClient;
     Request mRequest;
-    GetPDFByDate et;
+    GetPDFByDate page;
     private String url = DcIpAddress.ip + "getdets_new";
-    List<GetPDFByDate> editions;
+    List<GetPDFByDate> pages;
     WebSettings webSettings;
     FreeUser serverDate;
     String date;
@@ -113,7 +113,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pager);
-        editions=new ArrayList<>();
+        pages=new ArrayList<>();
         mOkHttpClient=new OkHttpClient();
         MobileAds.initialize(getApplicationContext(), getString(R.string.appid));
         width=this.getResources().getDisplayMetrics().widthPixels;
@@ -206,24 +206,24 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The answer is read here and parsed on the UI thread: parse() clears and refills
-                // the shared editions field and returns that same list, so the adapter and pager
+                // the shared pages field and returns that same list, so the adapter and pager
                 // see the new pages through the field, and no layout finds it half-filled.
                 final InputStream in = new ByteArrayInputStream(response.body().bytes());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                    editions=parse(in);
-                    Log.e("res",""+editions.size());
-                    if(editions!=null && editions.size()>0) {
+                    pages=parse(in);
+                    Log.e("res",""+pages.size());
+                    if(pages!=null && pages.size()>0) {
                         // pos is the page to show first. The popup menu and get() reset it to 0
                         // before refetching another edition type or date.
-                        getPDFByDate = editions.get(pos);
+                        getPDFByDate = pages.get(pos);
                         if(getPDFByDate.getPage_display_desc()!=null && getPDFByDate.getPage_display_desc().trim().length()>0) {
                             tv.setText(getPDFByDate.getPage_display_desc());
                         }else
-                        tv.setText(String.valueOf(editions.get(pos).getPage_no()));
+                        tv.setText(String.valueOf(pages.get(pos).getPage_no()));
                         // A fresh Pager makes the ViewPager drop its old pages and reinstantiate
-                        // them from the new editions.
+                        // them from the new pages.
                         vp.setAdapter(new Pager());
                         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
@@ -237,11 +237,11 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                                 // Keeps pos in step with swipes, so prev/next continue from the
                                 // page actually on screen.
                                 pos = position;
-                                getPDFByDate = editions.get(pos);
+                                getPDFByDate = pages.get(pos);
                                 if(getPDFByDate.getPage_display_desc()!=null && getPDFByDate.getPage_display_desc().trim().length()>0) {
                                     tv.setText(getPDFByDate.getPage_display_desc());
                                 }else
-                                tv.setText(String.valueOf(editions.get(pos).getPage_no()));
+                                tv.setText(String.valueOf(pages.get(pos).getPage_no()));
                             }
 
                             @Override
@@ -249,11 +249,11 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
 
                             }
                         });
-                        // The thumbnail strip reads editions directly and needs this to show the
+                        // The thumbnail strip reads pages directly and needs this to show the
                         // new list.
                         mAdapter.notifyDataSetChanged();
                     }else {
-                        // parse() has emptied editions: the pager and the strip drop their old
+                        // parse() has emptied pages: the pager and the strip drop their old
                         // pages, or their next layout finds them gone.
                         vp.setAdapter(new Pager());
                         mAdapter.notifyDataSetChanged();
@@ -286,7 +286,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
 
     public List<GetPDFByDate> parse(InputStream is) {
         try {
-             editions.clear();
+             pages.clear();
             XmlPullParserFactory xmlFactoryObject = XmlPullParserFactory.newInstance();
             xmlFactoryObject.setNamespaceAware(true);
             XmlPullParser myparser = xmlFactoryObject.newPullParser();
@@ -301,7 +301,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                         // A new record begins at each <pagedetails>. Child values are stored at
                         // their closing tags.
                         if (tagname.equalsIgnoreCase("pagedetails")) {
-                            et = new GetPDFByDate();
+                            page = new GetPDFByDate();
                         }
                         break;
                     case XmlPullParser.TEXT:
@@ -315,28 +315,28 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                         if (tagname.equalsIgnoreCase("pagedetails")) {
                             // The record is added only at its closing tag, after all of its child
                             // fields have been set.
-                            editions.add(et);
+                            pages.add(page);
                         } else if (tagname.equalsIgnoreCase("page_no")) {
                             // Integer.valueOf throws NumberFormatException on non-numeric text.
                             // Only the two parser exceptions are caught below.
-                            et.setPage_no(Integer.valueOf(text));
+                            page.setPage_no(Integer.valueOf(text));
                         } else if (tagname.equalsIgnoreCase("page_dets_id")) {
-                            et.setPage_dets_id(Integer.valueOf(text));
+                            page.setPage_dets_id(Integer.valueOf(text));
                         } else if (tagname.equalsIgnoreCase("page_img_path")) {
-                            et.setPage_img_path(text);
+                            page.setPage_img_path(text);
                         } else if (tagname.equalsIgnoreCase("page_thumb_path")) {
-                            et.setPage_thumb_path(text);
+                            page.setPage_thumb_path(text);
                         }
                         else if (tagname.equalsIgnoreCase("section_desc")) {
-                            et.setSection_desc(text);
+                            page.setSection_desc(text);
                         } else if (tagname.equalsIgnoreCase("page_pdf_path")) {
-                            et.setPage_pdf_path(text);
+                            page.setPage_pdf_path(text);
                         }
                         else if (tagname.equalsIgnoreCase("page_dspimg_path")) {
-                            et.setPage_dspimg_path(text);
+                            page.setPage_dspimg_path(text);
                         }
                         else if (tagname.equalsIgnoreCase("page_display_desc")) {
-                            et.setPage_display_desc(text);
+                            page.setPage_display_desc(text);
                         }
                         break;
 
@@ -351,7 +351,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
             e.printStackTrace();
         }
         // On a parse or I/O error, the pages collected before the error are still returned.
-        return editions;
+        return pages;
     }
 
     void show_toast(String str) {
@@ -429,11 +429,11 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
        // Guard keeps pos at 0 or above before stepping back one page.
        if(pos>0){
         pos-=1;
-        getPDFByDate = editions.get(pos);
+        getPDFByDate = pages.get(pos);
            if (getPDFByDate.getPage_display_desc() != null && getPDFByDate.getPage_display_desc().trim().length() > 0) {
                tv.setText(getPDFByDate.getPage_display_desc());
            } else
-               tv.setText(String.valueOf(editions.get(pos).getPage_no()));
+               tv.setText(String.valueOf(pages.get(pos).getPage_no()));
         Log.v("post Prev",""+pos);
         // Moving the pager also fires onPageSelected, which sets pos and the label again.
         vp.setCurrentItem(pos);
@@ -441,19 +441,19 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
     @OnClick(R.id.iv_next)
     public void next(View v){
         // The label is set for the page at pos, and then pos advances by one, up to the last page.
-        if(pos<editions.size()-1) {
-        getPDFByDate = editions.get(pos);
+        if(pos<pages.size()-1) {
+        getPDFByDate = pages.get(pos);
             if (getPDFByDate.getPage_display_desc() != null && getPDFByDate.getPage_display_desc().trim().length() > 0) {
                 tv.setText(getPDFByDate.getPage_display_desc());
             } else
-                tv.setText(String.valueOf(editions.get(pos).getPage_no()));
+                tv.setText(String.valueOf(pages.get(pos).getPage_no()));
         pos += 1;
             Log.v("post Next",""+pos);
         vp.setCurrentItem(pos);
     }}
     @OnClick(R.id.iv_more)
     public void more(View v){
-        PopupMenu mPopupMenu=new PopupMenu(this,iv_morehover);
+        PopupMenu mPopupMenu=new PopupMenu(this,iv_more);
         Menu menu=mPopupMenu.getMenu();
         mPopupMenu.getMenuInflater().inflate(R.menu.menu_main2,menu);
 
@@ -560,7 +560,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
 
         @Override
         public void onBindViewHolder(final VH holder, int position) {
-            getPDFByDate = editions.get(position);
+            getPDFByDate = pages.get(position);
             if (getPDFByDate.getPage_display_desc() != null && getPDFByDate.getPage_display_desc().trim().length() > 0) {
                 holder.tv.setText(getPDFByDate.getPage_display_desc());
             } else
@@ -579,7 +579,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                     pos = holder.getAdapterPosition();
                     rv.setVisibility(View.GONE);
                     ll_options.setVisibility(View.VISIBLE);
-                    getPDFByDate = editions.get(holder.getAdapterPosition());
+                    getPDFByDate = pages.get(holder.getAdapterPosition());
                     if (getPDFByDate.getPage_display_desc() != null && getPDFByDate.getPage_display_desc().trim().length() > 0) {
                         tv.setText(getPDFByDate.getPage_display_desc());
                     } else
@@ -592,7 +592,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
 
         @Override
         public int getItemCount() {
-            return editions.size();
+            return pages.size();
         }
 
         public class VH extends RecyclerView.ViewHolder{
@@ -633,7 +633,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
 
             @Override
             public int getCount() {
-                return editions.size();
+                return pages.size();
             }
 
             @Override
@@ -653,14 +653,14 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                 final ProgressBar pb=v.findViewById(R.id.pb);
                 pb.setVisibility(View.VISIBLE);
                 PDFView pdfView=v.findViewById(R.id.pdfView);
-                Log.e("date",editions.get(position).getPage_pdf_path());
+                Log.e("date",pages.get(position).getPage_pdf_path());
                 // Each page downloads its own PDF. The Task carries this page's PDFView and
                 // ProgressBar so the result lands in the right page.
                 Task task=new Task(pdfView,pb);
                 // The position doubles as the cache file name. For example, position 3 writes
                 // "3.pdf" in getCacheDir(), which is overwritten whenever any edition loads page
                 // 3.
-                task.execute(editions.get(position).getPage_pdf_path(),String.valueOf(position));
+                task.execute(pages.get(position).getPage_pdf_path(),String.valueOf(position));
                 wv.setWebViewClient(new WebViewC());
                 webSettings=wv.getSettings();
                 webSettings.setSupportZoom(true);
@@ -669,7 +669,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                 webSettings.setJavaScriptEnabled(true);
                 // The same PDF path is also shown through the gview prefix in pdf, appended as-is
                 // without encoding.
-                wv.loadUrl(pdf+editions.get(position).getPage_pdf_path());
+                wv.loadUrl(pdf+pages.get(position).getPage_pdf_path());
                 container.addView(v);
                 return v;
             }

@@ -57,8 +57,8 @@ public class ArticlesActivity_ViewBinding implements Unbinder {
         target.home(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_more, "field 'iv_morehover' and method 'more'");
-    target.iv_morehover = Utils.castView(view, R.id.iv_more, "field 'iv_morehover'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'iv_more' and method 'more'");
+    target.iv_more = Utils.castView(view, R.id.iv_more, "field 'iv_more'", ImageView.class);
     view2131230806 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class ArticlesActivity_ViewBinding implements Unbinder {
     target.ll_options = null;
     target.iv_date = null;
     target.iv_home = null;
-    target.iv_morehover = null;
+    target.iv_more = null;
     target.iv_next = null;
     target.iv_prev = null;
     target.iv_pages = null;

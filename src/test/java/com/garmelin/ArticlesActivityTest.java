@@ -94,7 +94,7 @@ public class ArticlesActivityTest {
     }
 
     private void chooseType(int position) {
-        click(reader.iv_morehover);
+        click(reader.iv_more);
         ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         list.performItemClick(null, position, 0);
     }
@@ -158,7 +158,7 @@ public class ArticlesActivityTest {
         reader.vp.setCurrentItem(3);
         reload(() -> pickDate(LocalDate.now().minusDays(1)));
         assertPage(0, "Front Page");
-        assertTrue(reader.editions.get(0).getPage_pdf_path().contains("/" + LocalDate.now().minusDays(1) + "/1/"));
+        assertTrue(reader.pages.get(0).getPage_pdf_path().contains("/" + LocalDate.now().minusDays(1) + "/1/"));
         click(reader.iv_next);
         assertPage(1, "2");
 
@@ -194,11 +194,11 @@ public class ArticlesActivityTest {
         assertPage(2, "3");
         reload(() -> chooseType(1));
         assertPage(0, "Tabloid Cover");
-        assertTrue(reader.editions.get(0).getPage_pdf_path().endsWith("/2/1.pdf"));
+        assertTrue(reader.pages.get(0).getPage_pdf_path().endsWith("/2/1.pdf"));
         reload(() -> chooseType(2));
         assertPage(0, "1");
         assertEquals(2, reader.vp.getAdapter().getCount());
-        assertTrue(reader.editions.get(1).getPage_pdf_path().endsWith("/3/2.pdf"));
+        assertTrue(reader.pages.get(1).getPage_pdf_path().endsWith("/3/2.pdf"));
     }
 
     @Test
