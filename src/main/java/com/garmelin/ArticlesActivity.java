@@ -93,7 +93,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
     OkHttpClient mOkHttpClient;
     Request mRequest;
     GetPDFByDate page;
-    private String url = DcIpAddress.ip + "getdets_new";
+    private String url = DcIpAddress.pageDetails + "getdets_new";
     List<GetPDFByDate> pages;
     WebSettings webSettings;
     FreeUser serverDate;
@@ -101,8 +101,8 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
     String text;
     private GetPDFByDate getPDFByDate;
     int type = 1;
-    String pdf="http://docs.google.com/gview?embedded=true&url=";
-    private String mURL=DcIpAddress.ip3+"getfree";
+    String gview="http://docs.google.com/gview?embedded=true&url=";
+    private String mURL_getFree=DcIpAddress.subscription+"getfree";
     SimpleDateFormat sdf;
     int width;
     int pos=0;
@@ -125,7 +125,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
         mAdapter=new Adapter();
         rv.setAdapter(mAdapter);
         Request mRequest = new Request.Builder()
-                .url(mURL)
+                .url(mURL_getFree)
                 .build();
         mOkHttpClient.newCall(mRequest).enqueue(new Callback() {
             @Override
@@ -667,9 +667,9 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                 webSettings.setBuiltInZoomControls(true);
                 webSettings.setAppCacheEnabled(true);
                 webSettings.setJavaScriptEnabled(true);
-                // The same PDF path is also shown through the gview prefix in pdf, appended as-is
+                // The same PDF path is also shown through the gview prefix, appended as-is
                 // without encoding.
-                wv.loadUrl(pdf+pages.get(position).getPage_pdf_path());
+                wv.loadUrl(gview+pages.get(position).getPage_pdf_path());
                 container.addView(v);
                 return v;
             }
@@ -756,7 +756,7 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
         int year1;
         int month1, day1;
         SimpleDateFormat mSimpleDateFormat;
-        Date d1, d2;
+        Date minDate, maxDate;
         getDate mGetDate;
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState)
@@ -773,8 +773,8 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                     year1, month1, day1);
             mSimpleDateFormat=new SimpleDateFormat("yyyy-MM-dd");
             // Both bounds default to 0 ms when date() could not put them in the arguments.
-            d1 =new Date(getArguments().getLong("min"));
-            d2=new Date(getArguments().getLong("max"));
+            minDate=new Date(getArguments().getLong("min"));
+            maxDate=new Date(getArguments().getLong("max"));
             // setMinDate and setMaxDate exist only from API 11.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                 d.getDatePicker().setMaxDate(getArguments().getLong("max"));
@@ -789,11 +789,11 @@ public class ArticlesActivity extends AppCompatActivity implements getDate {
                 // DatePicker months are zero-based, hence the +1. SimpleDateFormat parses
                 // single-digit month and day here, and format() below pads them back to two
                 // digits.
-                Date date1 =mSimpleDateFormat.parse(year+"-"+(month+1)+"-"+day);
+                Date picked =mSimpleDateFormat.parse(year+"-"+(month+1)+"-"+day);
                 // Date.compareTo returns only -1, 0 or 1, so this is an inclusive check: min <=
-                // date1 <= max. All three are local midnights, so both boundary days pass.
-                if (date1.compareTo(d1) != -1 &&  d2.compareTo(date1)!=-1){
-                    mGetDate.get(mSimpleDateFormat.format(date1));
+                // picked <= max. All three are local midnights, so both boundary days pass.
+                if (picked.compareTo(minDate) != -1 &&  maxDate.compareTo(picked)!=-1){
+                    mGetDate.get(mSimpleDateFormat.format(picked));
                 }else{mGetDate.get("No Paper Available");}
                 }
             catch (ParseException e1) {

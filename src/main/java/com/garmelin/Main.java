@@ -52,8 +52,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 public class Main extends AppCompatActivity {
     String text;
-    private static String mURL_getStates2 = DcIpAddress.ip + "getstates";
-    private static String mURL_new = DcIpAddress.main + "get_statesandcityes";
+    private static String mURL_getStates = DcIpAddress.pageDetails + "getstates";
+    private static String mURL_getStatesAndCities = DcIpAddress.statesAndCities + "get_statesandcityes";
 
     OkHttpClient mOkHttpClient;
     Request mRequest;
@@ -65,7 +65,7 @@ public class Main extends AppCompatActivity {
     Adapter mAdapter;
     String state_code = "";
     String edition_code = "";
-    private String url = DcIpAddress.ip + "getecodebyscode";
+    private String url = DcIpAddress.pageDetails + "getecodebyscode";
 
     @BindView(R.id.rv) RecyclerView mRecyclerView;
     @BindView(R.id.pb) ProgressBar progressBar;
@@ -94,7 +94,7 @@ public class Main extends AppCompatActivity {
                 .connectTimeout(0, TimeUnit.SECONDS)
                 .writeTimeout(0, TimeUnit.SECONDS)
                 .build();
-        mRequest = new Request.Builder().url(mURL_new).build();
+        mRequest = new Request.Builder().url(mURL_getStatesAndCities).build();
         progressBar.setVisibility(View.VISIBLE);
         mOkHttpClient.newCall(mRequest).enqueue(new Callback() {
             @Override public void onFailure(Call call, IOException e) {

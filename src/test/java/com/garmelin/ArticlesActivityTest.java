@@ -116,7 +116,7 @@ public class ArticlesActivityTest {
             assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII)
                     .contains("(HYD " + LocalDate.now() + " Main page " + (position + 1) + ")"));
             WebView web = (WebView) page.findViewById(R.id.wv);
-            assertEquals(reader.pdf + path, shadowOf(web).getLastLoadedUrl());
+            assertEquals(reader.gview + path, shadowOf(web).getLastLoadedUrl());
         }
     }
 
