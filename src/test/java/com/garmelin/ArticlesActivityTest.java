@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.EpaperServer;
 
-/** Jobs 4 to 10: the reader against the stand-in service. */
+/** The reader against the stand-in service. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesActivityTest {
     private ArticlesActivity reader;
@@ -107,7 +107,7 @@ public class ArticlesActivityTest {
         assertEquals(4, reader.rv.getAdapter().getItemCount());
         for (int i = 0; i < reader.vp.getChildCount(); i++) {
             ViewGroup page = (ViewGroup) reader.vp.getChildAt(i);
-            PDFView pdfView = (PDFView) page.findViewById(R.id.pdfView);
+            PDFView pdfView = page.findViewById(R.id.pdfView);
             Idle.until("a page's PDF", () -> pdfView.getFile() != null);
             File file = pdfView.getFile();
             int position = Integer.parseInt(file.getName().replace(".pdf", ""));
@@ -115,7 +115,7 @@ public class ArticlesActivityTest {
             String path = "http://apps.epaper.example/pdf/HYD/" + LocalDate.now() + "/1/" + (position + 1) + ".pdf";
             assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII)
                     .contains("(HYD " + LocalDate.now() + " Main page " + (position + 1) + ")"));
-            WebView web = (WebView) page.findViewById(R.id.wv);
+            WebView web = page.findViewById(R.id.wv);
             assertEquals(reader.gview + path, shadowOf(web).getLastLoadedUrl());
         }
     }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.EpaperServer;
 
-/** Jobs 1 to 3: Main, the launcher activity, against the stand-in service. */
+/** Main, the launcher activity, against the stand-in service. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     @Before

@@ -26,7 +26,7 @@ public class Start {
         System.out.println("Main shows:");
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            TextView state = (TextView) row.findViewById(R.id.parent_list_item_crime_title_text_view);
+            TextView state = row.findViewById(R.id.parent_list_item_crime_title_text_view);
             System.out.println(state != null ? state.getText() : "    " + ((TextView) row).getText());
         }
         EpaperServer.stop();

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.simpleframework.xml.core.Persister;
 
-/** Jobs 11 and 12: the public parsers. */
+/** The public parsers. */
 @RunWith(RobolectricTestRunner.class)
 public class ParseTest {
     private static final String STATES = "<NewDataSet>"
