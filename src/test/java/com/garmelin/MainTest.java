@@ -38,7 +38,8 @@ public class MainTest {
         return Robolectric.buildActivity(Main.class).setup().get();
     }
 
-    private static List<TextView> rows(Main main) {
+    /** The rows on screen once the state list is in: state titles and edition rows (id tv). */
+    static List<TextView> rows(Main main) {
         Idle.until("the state list", () -> main.mRecyclerView.getChildCount() > 0);
         List<TextView> rows = new ArrayList<>();
         for (int i = 0; i < main.mRecyclerView.getChildCount(); i++) {

@@ -1,7 +1,5 @@
 package com.garmelin;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,13 +19,9 @@ public class Start {
     public void launch() throws Exception {
         EpaperServer.start();
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        Idle.until("the state list", () -> main.mRecyclerView.getChildCount() > 0);
-        RecyclerView list = main.mRecyclerView;
         System.out.println("Main shows:");
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView state = row.findViewById(R.id.parent_list_item_crime_title_text_view);
-            System.out.println(state != null ? state.getText() : "    " + ((TextView) row).getText());
+        for (TextView row : MainTest.rows(main)) {
+            System.out.println((row.getId() == R.id.tv ? "    " : "") + row.getText());
         }
         EpaperServer.stop();
     }
